@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.os.Looper;
 import android.text.Spanned;
@@ -71,10 +72,13 @@ public class MainTest {
     }
 
     private static String storedPolicy() {
-        Cursor c = new DBApp(RuntimeEnvironment.getApplication(), "rootchecker", null, 1)
-                .getReadableDatabase().rawQuery("SELECT policy FROM config WHERE idconfig = ?", new String[] {"1"});
-        c.moveToFirst();
-        return c.getString(0);
+        SQLiteDatabase db = new DBApp(RuntimeEnvironment.getApplication(), "rootchecker", null, 1).getReadableDatabase();
+        try (Cursor c = db.rawQuery("SELECT policy FROM config WHERE idconfig = ?", new String[] {"1"})) {
+            c.moveToFirst();
+            return c.getString(0);
+        } finally {
+            db.close();
+        }
     }
 
     private static void install(String packageName, String versionName) {
