@@ -323,8 +323,10 @@ public class Main extends Activity {
                 policy = false;
             }
         }
+        c.close();
 
         if(policy) {
+            db.close();
             ads();
         } else {
             final AlertDialog.Builder alert = new AlertDialog.Builder(this);
