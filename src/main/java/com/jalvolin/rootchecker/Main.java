@@ -67,7 +67,7 @@ public class Main extends Activity {
     private TextView txtPathDetails;
     private LinearLayout linearBody;
 
-    private LinearLayout linearContent;
+    private LinearLayout linearResult;
 
     private EditText etxResult;
     private String result;
@@ -81,8 +81,8 @@ public class Main extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.main);
 
-        linearContent = (LinearLayout) findViewById(R.id.linearResult);
-        linearContent.setVisibility(View.GONE);
+        linearResult = (LinearLayout) findViewById(R.id.linearResult);
+        linearResult.setVisibility(View.GONE);
 
         linearBody = (LinearLayout) findViewById(R.id.linearBody);
 
@@ -196,7 +196,7 @@ public class Main extends Activity {
                 txtPathDetails.setText(path);
 
                 linearBody.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 0.97f) );
-                linearContent.setVisibility(View.VISIBLE);
+                linearResult.setVisibility(View.VISIBLE);
 
             }
         });
