@@ -28,9 +28,7 @@ public class Words {
 
         // key must be one that make() puts. An unknown key makes text.get(key) null, and the
         // chained get throws NullPointerException.
-        String strings = text.get(key).get(language);
-
-        return strings;
+        return text.get(key).get(language);
     }
 
     public static void make() {
