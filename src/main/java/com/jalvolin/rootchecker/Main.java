@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
 public class Main extends Activity {
 
     private String path = "";
-    private String[] variables;
+    private String[] directories;
 
     private String pathroot = "";
     private String resultroot = "";
@@ -113,11 +113,11 @@ public class Main extends Activity {
 
                 // An empty entry, as in "a::b", makes the lookups below run against "/su" and
                 // "/busybox" at the filesystem root.
-                variables = (System.getenv("PATH")).split(":");
+                directories = (System.getenv("PATH")).split(":");
 
-                for (int i = 0; i < variables.length; i++) {
+                for (int i = 0; i < directories.length; i++) {
 
-                    path += variables[i] + " \n";
+                    path += directories[i] + " \n";
 
                     // Directories are checked in PATH order and the first match wins, so pathroot
                     // is the su that comes first on the PATH.
@@ -125,19 +125,19 @@ public class Main extends Activity {
                         // A missing file gives an empty string, because shell() reads only stdout
                         // and ls reports a missing file on stderr. "root" then matches anywhere in
                         // the listing, such as the owner column.
-                        root = find(shell("ls -l " + variables[i] + "/su"), "root");
+                        root = find(shell("ls -l " + directories[i] + "/su"), "root");
                         if (root == true) {
-                            pathroot=variables[i];
-                            resultroot =shell("ls -l " + variables[i] + "/su");
+                            pathroot=directories[i];
+                            resultroot =shell("ls -l " + directories[i] + "/su");
                         }
                     }
 
                     if (busybox == false) {
                         // "busybox" matches the file name that the listing itself prints.
-                        busybox = find(shell("ls -l " + variables[i] + "/busybox"), "busybox");
+                        busybox = find(shell("ls -l " + directories[i] + "/busybox"), "busybox");
                         if (busybox == true) {
-                            pathbusybox=variables[i];
-                            resultbusybox =shell("ls -l " + variables[i] + "/busybox");
+                            pathbusybox=directories[i];
+                            resultbusybox =shell("ls -l " + directories[i] + "/busybox");
                         }
                     }
                 }
