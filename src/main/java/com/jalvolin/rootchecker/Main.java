@@ -81,29 +81,29 @@ public class Main extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.main);
 
-        linearResult = (LinearLayout) findViewById(R.id.linearResult);
+        linearResult = findViewById(R.id.linearResult);
         linearResult.setVisibility(View.GONE);
 
-        linearBody = (LinearLayout) findViewById(R.id.linearBody);
+        linearBody = findViewById(R.id.linearBody);
 
-        TextView txtDevice = (TextView) findViewById(R.id.txtDevice);
-        TextView txtSystem = (TextView) findViewById(R.id.txtSystem);
-        txtSu = (TextView) findViewById(R.id.txtSu);
-        txtSuDetails = (TextView) findViewById(R.id.txtSuDetails);
-        txtSuperUser = (TextView) findViewById(R.id.txtSuperUser);
-        txtSuperUserDetails = (TextView) findViewById(R.id.txtSuperUserDetails);
-        txtBusybox = (TextView) findViewById(R.id.txtBusybox);
-        txtBusyboxDetails = (TextView) findViewById(R.id.txtBusyboxDetails);
-        txtPath = (TextView) findViewById(R.id.txtPath);
-        txtPathDetails = (TextView) findViewById(R.id.txtPathDetails);
+        TextView txtDevice = findViewById(R.id.txtDevice);
+        TextView txtSystem = findViewById(R.id.txtSystem);
+        txtSu = findViewById(R.id.txtSu);
+        txtSuDetails = findViewById(R.id.txtSuDetails);
+        txtSuperUser = findViewById(R.id.txtSuperUser);
+        txtSuperUserDetails = findViewById(R.id.txtSuperUserDetails);
+        txtBusybox = findViewById(R.id.txtBusybox);
+        txtBusyboxDetails = findViewById(R.id.txtBusyboxDetails);
+        txtPath = findViewById(R.id.txtPath);
+        txtPathDetails = findViewById(R.id.txtPathDetails);
         txtDevice.setText (Words.get("device") + ": " + android.os.Build.MODEL);
         txtSystem.setText ("Android: " + android.os.Build.VERSION.RELEASE);
 
-        txtMessage = (TextView) findViewById(R.id.txtMessage);
-        txtDetails = (TextView) findViewById(R.id.txtDetails);
-        iconMessage = (ImageView) findViewById(R.id.iconMessage);
+        txtMessage = findViewById(R.id.txtMessage);
+        txtDetails = findViewById(R.id.txtDetails);
+        iconMessage = findViewById(R.id.iconMessage);
 
-        Button btnCheck = (Button) findViewById(R.id.btnCheck);
+        Button btnCheck = findViewById(R.id.btnCheck);
         btnCheck.setText(Words.get("checkroot"));
         btnCheck.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -296,7 +296,7 @@ public class Main extends Activity {
 
     public void ads(){
 
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.loadAd(adRequest);
